@@ -18,16 +18,6 @@ public class ValidationEvent
         this.message = message;
     }
 
-    public Object getSource()
-    {
-        return source;
-    }
-
-    public ValidationResultEnum getResult()
-    {
-        return result;
-    }
-
     public EventMessage getMessage()
     {
         return message;

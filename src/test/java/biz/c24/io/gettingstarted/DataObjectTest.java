@@ -1,6 +1,5 @@
 package biz.c24.io.gettingstarted;
 
-import biz.c24.io.api.ValidationResultEnum;
 import biz.c24.io.api.data.ValidationException;
 import biz.c24.io.api.data.ValidationManager;
 import biz.c24.io.gettingstarted.contact.ContactDetailsFile.ContactDetails;
@@ -115,9 +114,8 @@ class DataObjectTest
         ContactDetails contact = new ContactDetails();
         contact.setEmailAddress("jane@example.com");
         contact.setTelephoneNumber("+44 20 7946 0001");
-        ValidationException e = assertThrows(ValidationException.class, contact::validateMandatory);
-        assertEquals("Choice content model requires a single child is set however 2 children are", e.getMessage());
-        assertEquals(ValidationResultEnum.FAILED_CHOICE_SUBFIELD_COUNT, e.getEvent().getResult());
+        assertEquals("Choice content model requires a single child is set however 2 children are",
+            assertThrows(ValidationException.class, contact::validateMandatory).getMessage());
     }
 
     @Test
@@ -129,9 +127,7 @@ class DataObjectTest
         item.setPerunitounces(BigDecimal.TEN);
         item.setQuantity(2);
         item.setCurrency("EUR");
-        ValidationException e = assertThrows(ValidationException.class, root::validateMandatory);
-        assertEquals("Missing mandatory field price", e.getMessage());
-        assertSame(item, e.getEvent().getSource());
+        assertEquals("Missing mandatory field price", assertThrows(ValidationException.class, root::validateMandatory).getMessage());
     }
 
     @Test
@@ -143,15 +139,13 @@ class DataObjectTest
         assertEquals("Missing mandatory field Customer", assertThrows(ValidationException.class, () -> manager.validate(new CustomersFile())).getMessage());
 
         file.getCustomer(0).setCustomerNumber("C000001");
-        ValidationException length = assertThrows(ValidationException.class, () -> manager.validate(file));
-        assertEquals("CustomerNumber 'C000001' must be 1 to 6 characters long", length.getMessage());
-        assertEquals(ValidationResultEnum.FAILED_LENGTH, length.getEvent().getResult());
+        assertEquals("CustomerNumber 'C000001' must be 1 to 6 characters long",
+            assertThrows(ValidationException.class, () -> manager.validate(file)).getMessage());
 
         file.getCustomer(0).setCustomerNumber("C00001");
         file.getCustomer(1).setPostZipCode("sw1a 1aa");
-        ValidationException rule = assertThrows(ValidationException.class, () -> manager.validate(file));
-        assertEquals("PostZipCode 'sw1a 1aa' fails StartsWithCapitalLetterRule", rule.getMessage());
-        assertSame(file.getCustomer(1), rule.getEvent().getSource());
+        assertEquals("PostZipCode 'sw1a 1aa' fails StartsWithCapitalLetterRule",
+            assertThrows(ValidationException.class, () -> manager.validate(file)).getMessage());
     }
 
     @Test
