@@ -225,6 +225,8 @@ class DataObjectTest
         assertTrue(contact.isAttrPresent("customerNumber"));
         assertEquals("C00001", contact.getCustomerNumber());
         assertEquals("C00001", contact.getAttr("customerNumber"));
+        assertEquals("C00001", ((ContactDetails) contact.clone()).getCustomerNumber());
+        assertNotEquals(new ContactDetails(), contact);
         contact.removeAttr("customerNumber");
         assertFalse(contact.isAttrPresent("customerNumber"));
     }
