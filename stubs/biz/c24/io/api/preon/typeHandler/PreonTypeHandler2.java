@@ -9,6 +9,7 @@ import java.time.LocalTime;
 import java.time.ZonedDateTime;
 import java.util.Arrays;
 import java.util.Objects;
+import java.util.function.Function;
 
 /**
  * Stand-in for the runtime the generated classes import: writes, reads and skips the values of
@@ -205,8 +206,7 @@ public class PreonTypeHandler2
 
     public BigDecimal readBigDecimal(byte[] data, int offset)
     {
-        String text = readString(data, offset);
-        return text == null ? null : new BigDecimal(text);
+        return parse(readString(data, offset), BigDecimal::new);
     }
 
     public int skipBigDecimal(byte[] data, int offset)
@@ -221,8 +221,7 @@ public class PreonTypeHandler2
 
     public ZonedDateTime readISO8601DateTime(byte[] data, int offset)
     {
-        String text = readString(data, offset);
-        return text == null ? null : ZonedDateTime.parse(text);
+        return parse(readString(data, offset), ZonedDateTime::parse);
     }
 
     public int skipISO8601DateTime(byte[] data, int offset)
@@ -237,8 +236,7 @@ public class PreonTypeHandler2
 
     public LocalDate readISO8601Date(byte[] data, int offset)
     {
-        String text = readString(data, offset);
-        return text == null ? null : LocalDate.parse(text);
+        return parse(readString(data, offset), LocalDate::parse);
     }
 
     public int skipISO8601Date(byte[] data, int offset)
@@ -253,12 +251,16 @@ public class PreonTypeHandler2
 
     public LocalTime readISO8601Time(byte[] data, int offset)
     {
-        String text = readString(data, offset);
-        return text == null ? null : LocalTime.parse(text);
+        return parse(readString(data, offset), LocalTime::parse);
     }
 
     public int skipISO8601Time(byte[] data, int offset)
     {
         return skipString(data, offset);
+    }
+
+    private static <T> T parse(String text, Function<String, T> parser)
+    {
+        return text == null ? null : parser.apply(text);
     }
 }
