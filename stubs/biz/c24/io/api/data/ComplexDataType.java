@@ -5,15 +5,14 @@ import java.util.List;
 
 /**
  * Stand-in for the runtime the generated classes import: a type whose objects hold declared
- * elements and attributes.
+ * elements and attributes. The content model and terminator are read by nothing here, so they
+ * are not kept.
  */
 public abstract class ComplexDataType extends DataType
 {
     private final List<Element> elementDecls = new ArrayList<Element>();
     private final List<Attribute> attrDecls = new ArrayList<Attribute>();
     private Class<? extends ComplexDataObject> validObjectClass;
-    private ContentModelEnum contentModel;
-    private String[] terminator;
 
     protected void setValidObjectClass(Class<? extends ComplexDataObject> validObjectClass)
     {
@@ -27,12 +26,10 @@ public abstract class ComplexDataType extends DataType
 
     protected void setContentModel(ContentModelEnum contentModel)
     {
-        this.contentModel = contentModel;
     }
 
     protected void setTerminator(String[] terminator)
     {
-        this.terminator = terminator;
     }
 
     protected void addElementDecl(Element element)

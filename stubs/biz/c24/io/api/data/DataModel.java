@@ -4,14 +4,11 @@ import java.io.Serializable;
 
 /**
  * Stand-in for the runtime the generated classes import: the model that a set of data types and
- * element declarations belongs to.
+ * element declarations belongs to. Nothing here reads a model's settings, so they are not kept.
  */
 public abstract class DataModel implements Serializable
 {
-    private String name;
-
     protected void setName(String name)
     {
-        this.name = name;
     }
 }

@@ -4,14 +4,13 @@ import java.io.Serializable;
 
 /**
  * Stand-in for the runtime the generated classes import: the base of every data type singleton.
+ * The database column, original name and local flag are read by nothing here, so they are not
+ * kept.
  */
 public abstract class DataType implements Serializable
 {
     private String name;
     private DataModel model;
-    private String databaseColumnName;
-    private String originalName;
-    private boolean local;
     private transient Element nullDefiningElementDecl;
 
     public String getName()
@@ -31,17 +30,14 @@ public abstract class DataType implements Serializable
 
     protected void setDatabaseColumnName(String databaseColumnName)
     {
-        this.databaseColumnName = databaseColumnName;
     }
 
     protected void setOriginalName(String originalName)
     {
-        this.originalName = originalName;
     }
 
     protected void setLocal(boolean local)
     {
-        this.local = local;
     }
 
     /**

@@ -4,27 +4,19 @@ import java.io.Serializable;
 
 /**
  * Stand-in for the runtime the generated classes import: the declaration of an element, naming
- * its type by the type's class, whose static getInstance() gives the type.
+ * its type by the type's class, whose static getInstance() gives the type. Occurrences, model,
+ * database column, ignored flag and common values are read by nothing here, so they are not kept.
  */
 public class Element implements Serializable
 {
     private final String name;
-    private final int minOccurs;
-    private final int maxOccurs;
     private final Class<? extends DataType> typeClass;
-    private final DataModel model;
-    private String databaseColumnName;
-    private boolean ignoredElement;
-    private String[] commonValues;
     private transient DataType type;
 
     public Element(String name, int minOccurs, int maxOccurs, Class<? extends DataType> typeClass, DataModel model)
     {
         this.name = name;
-        this.minOccurs = minOccurs;
-        this.maxOccurs = maxOccurs;
         this.typeClass = typeClass;
-        this.model = model;
     }
 
     public String getName()
@@ -66,16 +58,13 @@ public class Element implements Serializable
 
     public void setDatabaseColumnName(String databaseColumnName)
     {
-        this.databaseColumnName = databaseColumnName;
     }
 
     public void setIgnoredElement(boolean ignoredElement)
     {
-        this.ignoredElement = ignoredElement;
     }
 
     public void setCommonValues(String[] commonValues)
     {
-        this.commonValues = commonValues;
     }
 }
