@@ -4,8 +4,8 @@ import biz.c24.io.api.data.ValidationException;
 import biz.c24.io.api.data.ValidationManager;
 import biz.c24.io.gettingstarted.contact.ContactDetailsFile.ContactDetails;
 import biz.c24.io.gettingstarted.customer.Customer;
-import biz.c24.io.gettingstarted.customer.CustomerDataType;
 import biz.c24.io.gettingstarted.customer.CustomersFile;
+import biz.c24.io.gettingstarted.customer.PostZipCodeDataType;
 import biz.c24.io.gettingstarted.purchaseorder.CurrencyCodeJavaEnum;
 import biz.c24.io.gettingstarted.purchaseorder.Lineitem;
 import biz.c24.io.gettingstarted.purchaseorder.PurchaseorderDocumentRoot;
@@ -213,7 +213,7 @@ class DataObjectTest
         assertSame(fileBack, fileBack.getCustomer(0).getParent());
         PurchaseorderDocumentRoot root = TestData.purchaseOrder(true);
         assertEquals(root, serializeAndRead(root));
-        assertSame(CustomerDataType.getInstance(), serializeAndRead(CustomerDataType.getInstance()));
+        assertSame(PostZipCodeDataType.getInstance(), serializeAndRead(PostZipCodeDataType.getInstance()));
     }
 
     @Test
