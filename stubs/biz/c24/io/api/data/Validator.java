@@ -4,7 +4,8 @@ import java.io.Serializable;
 
 /**
  * Stand-in for the runtime the generated classes import: a rule that a simple type adds with
- * addValidator and that every value of that type must pass. Serializable, like the types that hold it.
+ * addValidator and that every value of that type must pass. Serializable, like the types that
+ * hold it.
  */
 public interface Validator extends Serializable
 {
