@@ -107,7 +107,6 @@ public class ContactDetailsFileDataType extends ComplexDataType
             setContentModel(ContentModelEnum.CHOICE);
 
             Element element = null;
-            Attribute attribute = null;
 
             addElementDecl(element = new Element("EmailAddress", 1, 1, GenericStringDataType.class, ContactDetailsDataModel.getInstance()));
             element.setIgnoredElement(false);
@@ -116,7 +115,7 @@ public class ContactDetailsFileDataType extends ComplexDataType
             element.setIgnoredElement(false);
 
 
-            addAttrDecl(attribute = new Attribute("customerNumber", 1, 1, GenericStringDataType.class, ContactDetailsDataModel.getInstance()));
+            addAttrDecl(new Attribute("customerNumber", 1, 1, GenericStringDataType.class, ContactDetailsDataModel.getInstance()));
 
         }
 

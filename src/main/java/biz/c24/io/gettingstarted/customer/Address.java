@@ -356,7 +356,6 @@ public class Address extends ComplexDataObject implements PreonConvertible
         // lines can only be read in order.
         int index = preon.getBufferOffset();
         byte[] data = preon.getPreonData();
-        int dataOffset = preon.getPreonDataOffset();
         PreonTypeHandler2 preonTypeHandler = biz.c24.io.gettingstarted.customer.preon.Address.getPreonTypeHandler();
         biz.c24.io.gettingstarted.customer.Address cdo = new biz.c24.io.gettingstarted.customer.Address();
         java.util.List<String> list;
@@ -388,7 +387,6 @@ public class Address extends ComplexDataObject implements PreonConvertible
     public biz.c24.io.api.data.preon.util.PreonContext toPreonWithContext() throws java.io.IOException
     {
         FastByteArrayOutputStream stream = new FastByteArrayOutputStream(8);
-        PreonTypeHandler2 preonTypeHandler = biz.c24.io.gettingstarted.customer.preon.Address.getPreonTypeHandler();
         biz.c24.io.api.data.preon.util.PreonContext preonContext = new biz.c24.io.api.data.preon.util.PreonContext("Root", null);
         writePreon(stream, preonContext);
         biz.c24.io.gettingstarted.customer.preon.Address preon = biz.c24.io.gettingstarted.customer.preon.Address.allocate(stream.toByteArray(), 0);

@@ -905,8 +905,6 @@ extends ComplexDataObject implements PreonConvertible
     public PreonContext toPreonWithContext() throws IOException 
     {
     	FastByteArrayOutputStream stream = new FastByteArrayOutputStream(76);
-    	PreonTypeHandler2 preonTypeHandler = 
-    		biz.c24.io.gettingstarted.purchaseorder.preon.PurchaseorderLocal.getPreonTypeHandler();
     	// The context records a label, the value and the written size for each field under a root
     	// labelled "Root".
     	PreonContext preonContext = new PreonContext("Root", null);

@@ -64,7 +64,6 @@ public class ContactDetailsFile extends IoPreonDataObject implements Cloneable
         byte[] data = getPreonData();
         int dataOffset = getPreonDataOffset();
 
-        int offset = index;
         int cardinality = (int) preonTypeHandler.readInt(data, index);
         index += preonTypeHandler.skipInt(data, index);
         java.util.List<ContactDetails> list = new java.util.LinkedList<ContactDetails>();
@@ -95,7 +94,6 @@ public class ContactDetailsFile extends IoPreonDataObject implements Cloneable
         byte[] data = getPreonData();
         int dataOffset = getPreonDataOffset();
 
-        int offset = index;
         int cardinality = (int) preonTypeHandler.readInt(data, index);
         index += preonTypeHandler.skipInt(data, index);
         for(int i=0; i<cardinality; i++)
@@ -172,9 +170,7 @@ public class ContactDetailsFile extends IoPreonDataObject implements Cloneable
             
             int index = getBufferOffset();
             byte[] data = getPreonData();
-            int dataOffset = getPreonDataOffset();
 
-            int offset = index;
             int choice = (int) preonTypeHandler.readInt(data, index);
             // Skips the choice field by its written width, so the string is read from the byte
             // right after it.
@@ -198,9 +194,7 @@ public class ContactDetailsFile extends IoPreonDataObject implements Cloneable
             
             int index = getBufferOffset();
             byte[] data = getPreonData();
-            int dataOffset = getPreonDataOffset();
 
-            int offset = index;
             int choice = (int) preonTypeHandler.readInt(data, index);
             index += preonTypeHandler.sizeOf(choice);
             if(choice == 2)
@@ -222,9 +216,7 @@ public class ContactDetailsFile extends IoPreonDataObject implements Cloneable
             
             int index = getBufferOffset();
             byte[] data = getPreonData();
-            int dataOffset = getPreonDataOffset();
 
-            int offset = index;
             int choice = (int) preonTypeHandler.readInt(data, index);
             index += preonTypeHandler.sizeOf(choice);
             if(choice == 0)

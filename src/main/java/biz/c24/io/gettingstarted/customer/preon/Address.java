@@ -35,8 +35,6 @@ public class Address extends biz.c24.io.api.data.preon.IoPreonDataObject impleme
 	public List<String> getAddressLine() {
 		int offset = getBufferOffset();
 		byte[] buffer = getPreonData();
-		int dataOffset = getPreonDataOffset();
-		int startOfBookmarkTable = offset;
 		java.util.List<String> result = new java.util.LinkedList<String>();
 		// Lines are variable length, so each one is read and then skipped to reach the next; the
 		// list always holds 5 entries.
@@ -50,8 +48,6 @@ public class Address extends biz.c24.io.api.data.preon.IoPreonDataObject impleme
 	public String getAddressLine(int index) {
 		int offset = getBufferOffset();
 		byte[] buffer = getPreonData();
-		int dataOffset = getPreonDataOffset();
-		int startOfBookmarkTable = offset;
 		// Reaching line i means skipping every earlier line. A negative index, or one of 5 or
 		// more, never matches and ends in the exception below.
 		for(int i = 0; i < 5; i++){

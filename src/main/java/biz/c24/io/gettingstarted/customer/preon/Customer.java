@@ -44,12 +44,8 @@ public class Customer extends biz.c24.io.api.data.preon.IoPreonDataObject implem
 		int offset = getBufferOffset();
 		byte[] buffer = getPreonData();
 		int dataOffset = getPreonDataOffset();
-		// The first bitmask byte holds the presence flags; only bit 0, for EmailAddress, is
-		// tested.
-		byte bitMask = preonTypeHandler.readByte(buffer, offset + 0);
 		// getBitmaskLength() is 1, so one flag byte precedes the fields.
 		offset += preonTypeHandler.skipBitmask(buffer, offset, getBitmaskLength(), getBitmaskLength());
-		int startOfBookmarkTable = offset;
 		offset += preonTypeHandler.skipString(buffer, offset);
 		offset += preonTypeHandler.skipString(buffer, offset);
 		// Address is the third field, a byte block. The nested object starts just past the int
@@ -60,10 +56,8 @@ public class Customer extends biz.c24.io.api.data.preon.IoPreonDataObject implem
 	public String getBIC() {
 		int offset = getBufferOffset();
 		byte[] buffer = getPreonData();
-		int dataOffset = getPreonDataOffset();
 		byte bitMask = preonTypeHandler.readByte(buffer, offset + 0);
 		offset += preonTypeHandler.skipBitmask(buffer, offset, getBitmaskLength(), getBitmaskLength());
-		int startOfBookmarkTable = offset;
 		offset += preonTypeHandler.skipString(buffer, offset);
 		offset += preonTypeHandler.skipString(buffer, offset);
 		// The Address block is skipped as bytes, not as a string.
@@ -82,10 +76,8 @@ public class Customer extends biz.c24.io.api.data.preon.IoPreonDataObject implem
 	public String getBankleitzhalCode() {
 		int offset = getBufferOffset();
 		byte[] buffer = getPreonData();
-		int dataOffset = getPreonDataOffset();
 		byte bitMask = preonTypeHandler.readByte(buffer, offset + 0);
 		offset += preonTypeHandler.skipBitmask(buffer, offset, getBitmaskLength(), getBitmaskLength());
-		int startOfBookmarkTable = offset;
 		offset += preonTypeHandler.skipString(buffer, offset);
 		offset += preonTypeHandler.skipString(buffer, offset);
 		offset += preonTypeHandler.skipBytes(buffer, offset);
@@ -118,10 +110,8 @@ public class Customer extends biz.c24.io.api.data.preon.IoPreonDataObject implem
 	public String getChipsParticipantCode() {
 		int offset = getBufferOffset();
 		byte[] buffer = getPreonData();
-		int dataOffset = getPreonDataOffset();
 		byte bitMask = preonTypeHandler.readByte(buffer, offset + 0);
 		offset += preonTypeHandler.skipBitmask(buffer, offset, getBitmaskLength(), getBitmaskLength());
-		int startOfBookmarkTable = offset;
 		offset += preonTypeHandler.skipString(buffer, offset);
 		offset += preonTypeHandler.skipString(buffer, offset);
 		offset += preonTypeHandler.skipBytes(buffer, offset);
@@ -142,10 +132,8 @@ public class Customer extends biz.c24.io.api.data.preon.IoPreonDataObject implem
 	public String getChipsUID() {
 		int offset = getBufferOffset();
 		byte[] buffer = getPreonData();
-		int dataOffset = getPreonDataOffset();
 		byte bitMask = preonTypeHandler.readByte(buffer, offset + 0);
 		offset += preonTypeHandler.skipBitmask(buffer, offset, getBitmaskLength(), getBitmaskLength());
-		int startOfBookmarkTable = offset;
 		offset += preonTypeHandler.skipString(buffer, offset);
 		offset += preonTypeHandler.skipString(buffer, offset);
 		offset += preonTypeHandler.skipBytes(buffer, offset);
@@ -171,10 +159,8 @@ public class Customer extends biz.c24.io.api.data.preon.IoPreonDataObject implem
 	public String getCountryOfResidence() {
 		int offset = getBufferOffset();
 		byte[] buffer = getPreonData();
-		int dataOffset = getPreonDataOffset();
 		byte bitMask = preonTypeHandler.readByte(buffer, offset + 0);
 		offset += preonTypeHandler.skipBitmask(buffer, offset, getBitmaskLength(), getBitmaskLength());
-		int startOfBookmarkTable = offset;
 		offset += preonTypeHandler.skipString(buffer, offset);
 		offset += preonTypeHandler.skipString(buffer, offset);
 		offset += preonTypeHandler.skipBytes(buffer, offset);
@@ -193,10 +179,7 @@ public class Customer extends biz.c24.io.api.data.preon.IoPreonDataObject implem
 	public String getCustomerAcronym() {
 		int offset = getBufferOffset();
 		byte[] buffer = getPreonData();
-		int dataOffset = getPreonDataOffset();
-		byte bitMask = preonTypeHandler.readByte(buffer, offset + 0);
 		offset += preonTypeHandler.skipBitmask(buffer, offset, getBitmaskLength(), getBitmaskLength());
-		int startOfBookmarkTable = offset;
 		// Skip CustomerNumber, the first field.
 		offset += preonTypeHandler.skipString(buffer, offset);
 		return preonTypeHandler.readString(buffer, offset);
@@ -205,10 +188,7 @@ public class Customer extends biz.c24.io.api.data.preon.IoPreonDataObject implem
 	public String getCustomerNumber() {
 		int offset = getBufferOffset();
 		byte[] buffer = getPreonData();
-		int dataOffset = getPreonDataOffset();
-		byte bitMask = preonTypeHandler.readByte(buffer, offset + 0);
 		offset += preonTypeHandler.skipBitmask(buffer, offset, getBitmaskLength(), getBitmaskLength());
-		int startOfBookmarkTable = offset;
 		// CustomerNumber is the first field, right after the bitmask.
 		return preonTypeHandler.readString(buffer, offset);
 	}
@@ -216,10 +196,8 @@ public class Customer extends biz.c24.io.api.data.preon.IoPreonDataObject implem
 	public String getEmailAddress() {
 		int offset = getBufferOffset();
 		byte[] buffer = getPreonData();
-		int dataOffset = getPreonDataOffset();
 		byte bitMask = preonTypeHandler.readByte(buffer, offset + 0);
 		offset += preonTypeHandler.skipBitmask(buffer, offset, getBitmaskLength(), getBitmaskLength());
-		int startOfBookmarkTable = offset;
 		offset += preonTypeHandler.skipString(buffer, offset);
 		offset += preonTypeHandler.skipString(buffer, offset);
 		offset += preonTypeHandler.skipBytes(buffer, offset);
@@ -235,10 +213,8 @@ public class Customer extends biz.c24.io.api.data.preon.IoPreonDataObject implem
 	public String getFaxNumber() {
 		int offset = getBufferOffset();
 		byte[] buffer = getPreonData();
-		int dataOffset = getPreonDataOffset();
 		byte bitMask = preonTypeHandler.readByte(buffer, offset + 0);
 		offset += preonTypeHandler.skipBitmask(buffer, offset, getBitmaskLength(), getBitmaskLength());
-		int startOfBookmarkTable = offset;
 		offset += preonTypeHandler.skipString(buffer, offset);
 		offset += preonTypeHandler.skipString(buffer, offset);
 		offset += preonTypeHandler.skipBytes(buffer, offset);
@@ -255,10 +231,8 @@ public class Customer extends biz.c24.io.api.data.preon.IoPreonDataObject implem
 	public String getFedwireCode() {
 		int offset = getBufferOffset();
 		byte[] buffer = getPreonData();
-		int dataOffset = getPreonDataOffset();
 		byte bitMask = preonTypeHandler.readByte(buffer, offset + 0);
 		offset += preonTypeHandler.skipBitmask(buffer, offset, getBitmaskLength(), getBitmaskLength());
-		int startOfBookmarkTable = offset;
 		offset += preonTypeHandler.skipString(buffer, offset);
 		offset += preonTypeHandler.skipString(buffer, offset);
 		offset += preonTypeHandler.skipBytes(buffer, offset);
@@ -278,10 +252,7 @@ public class Customer extends biz.c24.io.api.data.preon.IoPreonDataObject implem
 	public String getPostZipCode() {
 		int offset = getBufferOffset();
 		byte[] buffer = getPreonData();
-		int dataOffset = getPreonDataOffset();
-		byte bitMask = preonTypeHandler.readByte(buffer, offset + 0);
 		offset += preonTypeHandler.skipBitmask(buffer, offset, getBitmaskLength(), getBitmaskLength());
-		int startOfBookmarkTable = offset;
 		offset += preonTypeHandler.skipString(buffer, offset);
 		offset += preonTypeHandler.skipString(buffer, offset);
 		offset += preonTypeHandler.skipBytes(buffer, offset);
@@ -296,10 +267,8 @@ public class Customer extends biz.c24.io.api.data.preon.IoPreonDataObject implem
 	public String getSortCode() {
 		int offset = getBufferOffset();
 		byte[] buffer = getPreonData();
-		int dataOffset = getPreonDataOffset();
 		byte bitMask = preonTypeHandler.readByte(buffer, offset + 0);
 		offset += preonTypeHandler.skipBitmask(buffer, offset, getBitmaskLength(), getBitmaskLength());
-		int startOfBookmarkTable = offset;
 		offset += preonTypeHandler.skipString(buffer, offset);
 		offset += preonTypeHandler.skipString(buffer, offset);
 		offset += preonTypeHandler.skipBytes(buffer, offset);
@@ -322,10 +291,7 @@ public class Customer extends biz.c24.io.api.data.preon.IoPreonDataObject implem
 	public String getTelephoneNumber() {
 		int offset = getBufferOffset();
 		byte[] buffer = getPreonData();
-		int dataOffset = getPreonDataOffset();
-		byte bitMask = preonTypeHandler.readByte(buffer, offset + 0);
 		offset += preonTypeHandler.skipBitmask(buffer, offset, getBitmaskLength(), getBitmaskLength());
-		int startOfBookmarkTable = offset;
 		offset += preonTypeHandler.skipString(buffer, offset);
 		offset += preonTypeHandler.skipString(buffer, offset);
 		offset += preonTypeHandler.skipBytes(buffer, offset);
@@ -337,10 +303,8 @@ public class Customer extends biz.c24.io.api.data.preon.IoPreonDataObject implem
 	public String getTelexNumber() {
 		int offset = getBufferOffset();
 		byte[] buffer = getPreonData();
-		int dataOffset = getPreonDataOffset();
 		byte bitMask = preonTypeHandler.readByte(buffer, offset + 0);
 		offset += preonTypeHandler.skipBitmask(buffer, offset, getBitmaskLength(), getBitmaskLength());
-		int startOfBookmarkTable = offset;
 		offset += preonTypeHandler.skipString(buffer, offset);
 		offset += preonTypeHandler.skipString(buffer, offset);
 		offset += preonTypeHandler.skipBytes(buffer, offset);

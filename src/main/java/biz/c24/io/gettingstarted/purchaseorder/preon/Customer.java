@@ -45,8 +45,6 @@ public class Customer  extends IoPreonDataObject implements Cloneable {
 	public String getAddress() {
 		int iOp_Offset = this.getBufferOffset();
 		byte[] iOp_Packed = this.getPreonData();
-		int iOp_startOfData = this.getPreonDataOffset();
-		int iOp_startOfVariableLengthStringTableTable = iOp_Offset;
 
 		// skip past name
 		iOp_Offset += preonTypeHandler.skipString(iOp_Packed, iOp_Offset);
@@ -68,8 +66,6 @@ public class Customer  extends IoPreonDataObject implements Cloneable {
 	public String getNameElement() {
 		int iOp_Offset = this.getBufferOffset();
 		byte[] iOp_Packed = this.getPreonData();
-		int iOp_startOfData = this.getPreonDataOffset();
-		int iOp_startOfVariableLengthStringTableTable = iOp_Offset;
 
 
 		// Now we can finally get our element

@@ -53,8 +53,6 @@ public class Lineitem  extends IoPreonDataObject implements Cloneable {
 	public String getCurrency() {
 		int iOp_Offset = this.getBufferOffset();
 		byte[] iOp_Packed = this.getPreonData();
-		int iOp_startOfData = this.getPreonDataOffset();
-		int iOp_startOfVariableLengthStringTableTable = iOp_Offset;
 
 		iOp_Offset += preonTypeHandler.skipString(iOp_Packed, iOp_Offset);
 
@@ -70,8 +68,6 @@ public class Lineitem  extends IoPreonDataObject implements Cloneable {
 	public String getDescription() {
 		int iOp_Offset = this.getBufferOffset();
 		byte[] iOp_Packed = this.getPreonData();
-		int iOp_startOfData = this.getPreonDataOffset();
-		int iOp_startOfVariableLengthStringTableTable = iOp_Offset;
 
 
 		// Now we can finally get our element
@@ -81,8 +77,6 @@ public class Lineitem  extends IoPreonDataObject implements Cloneable {
 	public BigDecimal getPerunitounces() {
 		int iOp_Offset = this.getBufferOffset();
 		byte[] iOp_Packed = this.getPreonData();
-		int iOp_startOfData = this.getPreonDataOffset();
-		int iOp_startOfVariableLengthStringTableTable = iOp_Offset;
 
 		// skip past description
 		iOp_Offset += preonTypeHandler.skipString(iOp_Packed, iOp_Offset);
@@ -101,8 +95,6 @@ public class Lineitem  extends IoPreonDataObject implements Cloneable {
 	public double getPrice() {
 		int iOp_Offset = this.getBufferOffset();
 		byte[] iOp_Packed = this.getPreonData();
-		int iOp_startOfData = this.getPreonDataOffset();
-		int iOp_startOfVariableLengthStringTableTable = iOp_Offset;
 
 		// skip past description
 		iOp_Offset += preonTypeHandler.skipString(iOp_Packed, iOp_Offset);
@@ -117,8 +109,6 @@ public class Lineitem  extends IoPreonDataObject implements Cloneable {
 	public int getQuantity() {
 		int iOp_Offset = this.getBufferOffset();
 		byte[] iOp_Packed = this.getPreonData();
-		int iOp_startOfData = this.getPreonDataOffset();
-		int iOp_startOfVariableLengthStringTableTable = iOp_Offset;
 
 		// skip past description
 		iOp_Offset += preonTypeHandler.skipString(iOp_Packed, iOp_Offset);

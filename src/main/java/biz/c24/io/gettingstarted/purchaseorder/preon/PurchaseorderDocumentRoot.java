@@ -56,7 +56,6 @@ public class PurchaseorderDocumentRoot  extends IoPreonDataObject implements Clo
 		int iOp_Offset = this.getBufferOffset();
 		byte[] iOp_Packed = this.getPreonData();
 		int iOp_startOfData = this.getPreonDataOffset();
-		int iOp_startOfVariableLengthStringTableTable = iOp_Offset;
 
 		// The leading int selects the choice branch. Only branch 0, the purchase order, is
 		// decoded, and any other value yields null.

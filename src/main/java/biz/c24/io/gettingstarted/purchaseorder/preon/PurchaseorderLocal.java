@@ -62,13 +62,9 @@ public class PurchaseorderLocal  extends IoPreonDataObject implements Cloneable 
 		byte[] iOp_Packed = this.getPreonData();
 		int iOp_startOfData = this.getPreonDataOffset();
 
-		// Get the first bitmask byte
-		byte bitmask0 = preonTypeHandler.readByte(iOp_Packed, iOp_Offset + 0);
-
 		// Every field lies after the bitmask, so it must be skipped before any field offset is
 		// valid.
 		iOp_Offset += preonTypeHandler.skipBitmask(iOp_Packed, iOp_Offset, getBitmaskLength(), getBitmaskLength());
-		int iOp_startOfVariableLengthStringTableTable = iOp_Offset;
 
 		// skip past ponumber
 		iOp_Offset += preonTypeHandler.skipString(iOp_Packed, iOp_Offset);
@@ -90,13 +86,8 @@ public class PurchaseorderLocal  extends IoPreonDataObject implements Cloneable 
 	public LocalTime getDeliverytimeslot() {
 		int iOp_Offset = this.getBufferOffset();
 		byte[] iOp_Packed = this.getPreonData();
-		int iOp_startOfData = this.getPreonDataOffset();
-
-		// Get the first bitmask byte
-		byte bitmask0 = preonTypeHandler.readByte(iOp_Packed, iOp_Offset + 0);
 
 		iOp_Offset += preonTypeHandler.skipBitmask(iOp_Packed, iOp_Offset, getBitmaskLength(), getBitmaskLength());
-		int iOp_startOfVariableLengthStringTableTable = iOp_Offset;
 
 		// skip past ponumber
 		iOp_Offset += preonTypeHandler.skipString(iOp_Packed, iOp_Offset);
@@ -122,7 +113,6 @@ public class PurchaseorderLocal  extends IoPreonDataObject implements Cloneable 
 		// The first bitmask byte was captured above, before skipping, because the presence checks
 		// further down depend on it.
 		iOp_Offset += preonTypeHandler.skipBitmask(iOp_Packed, iOp_Offset, getBitmaskLength(), getBitmaskLength());
-		int iOp_startOfVariableLengthStringTableTable = iOp_Offset;
 
 		// skip past ponumber
 		iOp_Offset += preonTypeHandler.skipString(iOp_Packed, iOp_Offset);
@@ -183,7 +173,6 @@ public class PurchaseorderLocal  extends IoPreonDataObject implements Cloneable 
 		byte bitmask0 = preonTypeHandler.readByte(iOp_Packed, iOp_Offset + 0);
 
 		iOp_Offset += preonTypeHandler.skipBitmask(iOp_Packed, iOp_Offset, getBitmaskLength(), getBitmaskLength());
-		int iOp_startOfVariableLengthStringTableTable = iOp_Offset;
 
 		// skip past ponumber
 		iOp_Offset += preonTypeHandler.skipString(iOp_Packed, iOp_Offset);
@@ -223,13 +212,8 @@ public class PurchaseorderLocal  extends IoPreonDataObject implements Cloneable 
 	public String getPonumber() {
 		int iOp_Offset = this.getBufferOffset();
 		byte[] iOp_Packed = this.getPreonData();
-		int iOp_startOfData = this.getPreonDataOffset();
-
-		// Get the first bitmask byte
-		byte bitmask0 = preonTypeHandler.readByte(iOp_Packed, iOp_Offset + 0);
 
 		iOp_Offset += preonTypeHandler.skipBitmask(iOp_Packed, iOp_Offset, getBitmaskLength(), getBitmaskLength());
-		int iOp_startOfVariableLengthStringTableTable = iOp_Offset;
 
 
 		// Now we can finally get our element
@@ -246,13 +230,8 @@ public class PurchaseorderLocal  extends IoPreonDataObject implements Cloneable 
 	public ZonedDateTime getPurchasedate() {
 		int iOp_Offset = this.getBufferOffset();
 		byte[] iOp_Packed = this.getPreonData();
-		int iOp_startOfData = this.getPreonDataOffset();
-
-		// Get the first bitmask byte
-		byte bitmask0 = preonTypeHandler.readByte(iOp_Packed, iOp_Offset + 0);
 
 		iOp_Offset += preonTypeHandler.skipBitmask(iOp_Packed, iOp_Offset, getBitmaskLength(), getBitmaskLength());
-		int iOp_startOfVariableLengthStringTableTable = iOp_Offset;
 
 		// skip past ponumber
 		iOp_Offset += preonTypeHandler.skipString(iOp_Packed, iOp_Offset);
@@ -270,7 +249,6 @@ public class PurchaseorderLocal  extends IoPreonDataObject implements Cloneable 
 		byte bitmask0 = preonTypeHandler.readByte(iOp_Packed, iOp_Offset + 0);
 
 		iOp_Offset += preonTypeHandler.skipBitmask(iOp_Packed, iOp_Offset, getBitmaskLength(), getBitmaskLength());
-		int iOp_startOfVariableLengthStringTableTable = iOp_Offset;
 
 		// skip past ponumber
 		iOp_Offset += preonTypeHandler.skipString(iOp_Packed, iOp_Offset);
@@ -297,13 +275,8 @@ public class PurchaseorderLocal  extends IoPreonDataObject implements Cloneable 
 	public LocalDate getShippingdate() {
 		int iOp_Offset = this.getBufferOffset();
 		byte[] iOp_Packed = this.getPreonData();
-		int iOp_startOfData = this.getPreonDataOffset();
-
-		// Get the first bitmask byte
-		byte bitmask0 = preonTypeHandler.readByte(iOp_Packed, iOp_Offset + 0);
 
 		iOp_Offset += preonTypeHandler.skipBitmask(iOp_Packed, iOp_Offset, getBitmaskLength(), getBitmaskLength());
-		int iOp_startOfVariableLengthStringTableTable = iOp_Offset;
 
 		// skip past ponumber
 		iOp_Offset += preonTypeHandler.skipString(iOp_Packed, iOp_Offset);

@@ -56,8 +56,6 @@ public class Shipper  extends IoPreonDataObject implements Cloneable {
 	public String getNameElement() {
 		int iOp_Offset = this.getBufferOffset();
 		byte[] iOp_Packed = this.getPreonData();
-		int iOp_startOfData = this.getPreonDataOffset();
-		int iOp_startOfVariableLengthStringTableTable = iOp_Offset;
 
 
 		// Now we can finally get our element
@@ -71,8 +69,6 @@ public class Shipper  extends IoPreonDataObject implements Cloneable {
 	public BigDecimal getPerouncerate() {
 		int iOp_Offset = this.getBufferOffset();
 		byte[] iOp_Packed = this.getPreonData();
-		int iOp_startOfData = this.getPreonDataOffset();
-		int iOp_startOfVariableLengthStringTableTable = iOp_Offset;
 
 		// skip past name
 		iOp_Offset += preonTypeHandler.skipString(iOp_Packed, iOp_Offset);
