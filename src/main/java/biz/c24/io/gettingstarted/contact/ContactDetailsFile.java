@@ -97,7 +97,7 @@ public class ContactDetailsFile extends ComplexDataObject implements PreonConver
 
     contactDetails.add(value);
 
-    ((ComplexDataObject)value).setParent(this, "ContactDetails");
+    value.setParent(this, "ContactDetails");
   }
 
    /**

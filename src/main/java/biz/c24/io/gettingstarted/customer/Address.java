@@ -363,7 +363,7 @@ public class Address extends ComplexDataObject implements PreonConvertible
         // The address always holds exactly five lines
         for (int i = 0; i < 5; i++)
         {
-            list.add(((String) preonTypeHandler.readString(data, index, biz.c24.io.gettingstarted.customer.preon.Address.AddressLineCommonValues)));
+            list.add(preonTypeHandler.readString(data, index, biz.c24.io.gettingstarted.customer.preon.Address.AddressLineCommonValues));
             index += preonTypeHandler.skipString(data, index, biz.c24.io.gettingstarted.customer.preon.Address.AddressLineCommonValues);
         }
         cdo.setAddressLine(list);
@@ -434,7 +434,7 @@ public class Address extends ComplexDataObject implements PreonConvertible
         {
             if (preonContext != null)
             {
-                preonContext.add("Address Line", (String) this.getAddressLine(i), preonTypeHandler.write(stream, this.getAddressLine(i), biz.c24.io.gettingstarted.customer.preon.Address.AddressLineCommonValues));
+                preonContext.add("Address Line", this.getAddressLine(i), preonTypeHandler.write(stream, this.getAddressLine(i), biz.c24.io.gettingstarted.customer.preon.Address.AddressLineCommonValues));
             }
             else
             {

@@ -763,9 +763,9 @@ public class Customer extends biz.c24.io.api.data.ComplexDataObject implements b
         // Fields must be read in exactly the order writePreonData writes them, and each skip moves
         // index past the value just read. Moving one write without the matching read misplaces
         // every later field.
-        cdo.setCustomerNumber((java.lang.String)preonTypeHandler.readString(data,index));
+        cdo.setCustomerNumber(preonTypeHandler.readString(data,index));
         index += preonTypeHandler.skipString(data, index);
-        cdo.setCustomerAcronym((java.lang.String)preonTypeHandler.readString(data,index));
+        cdo.setCustomerAcronym(preonTypeHandler.readString(data,index));
         index += preonTypeHandler.skipString(data, index);
         // Address is stored as a length prefix followed by its body. After skipping the prefix and
         // then the body, index points at PostZipCode, so index-length is where the body starts.
@@ -776,35 +776,35 @@ public class Customer extends biz.c24.io.api.data.ComplexDataObject implements b
         index += length;
         biz.c24.io.gettingstarted.customer.Address childCdo = biz.c24.io.gettingstarted.customer.Address.toCdo(biz.c24.io.gettingstarted.customer.preon.Address.allocate(data,dataOffset,index-length));
         cdo.setAddress(childCdo);
-        cdo.setPostZipCode((java.lang.String)preonTypeHandler.readString(data,index));
+        cdo.setPostZipCode(preonTypeHandler.readString(data,index));
         index += preonTypeHandler.skipString(data, index);
-        cdo.setTelephoneNumber((java.lang.String)preonTypeHandler.readString(data,index));
+        cdo.setTelephoneNumber(preonTypeHandler.readString(data,index));
         index += preonTypeHandler.skipString(data, index);
         // EmailAddress is the only element written conditionally, so it is read only when its
         // presence bit is set. Every other string is read unconditionally, whatever value it
         // holds.
         if((bitmask0 & 0x01)!= 0)
         {
-            cdo.setEmailAddress((java.lang.String)preonTypeHandler.readString(data,index));
+            cdo.setEmailAddress(preonTypeHandler.readString(data,index));
             index += preonTypeHandler.skipString(data, index);
         }
-        cdo.setBIC((java.lang.String)preonTypeHandler.readString(data,index));
+        cdo.setBIC(preonTypeHandler.readString(data,index));
         index += preonTypeHandler.skipString(data, index);
-        cdo.setFaxNumber((java.lang.String)preonTypeHandler.readString(data,index));
+        cdo.setFaxNumber(preonTypeHandler.readString(data,index));
         index += preonTypeHandler.skipString(data, index);
-        cdo.setTelexNumber((java.lang.String)preonTypeHandler.readString(data,index));
+        cdo.setTelexNumber(preonTypeHandler.readString(data,index));
         index += preonTypeHandler.skipString(data, index);
-        cdo.setCountryOfResidence((java.lang.String)preonTypeHandler.readString(data,index));
+        cdo.setCountryOfResidence(preonTypeHandler.readString(data,index));
         index += preonTypeHandler.skipString(data, index);
-        cdo.setFedwireCode((java.lang.String)preonTypeHandler.readString(data,index));
+        cdo.setFedwireCode(preonTypeHandler.readString(data,index));
         index += preonTypeHandler.skipString(data, index);
-        cdo.setChipsParticipantCode((java.lang.String)preonTypeHandler.readString(data,index));
+        cdo.setChipsParticipantCode(preonTypeHandler.readString(data,index));
         index += preonTypeHandler.skipString(data, index);
-        cdo.setChipsUID((java.lang.String)preonTypeHandler.readString(data,index));
+        cdo.setChipsUID(preonTypeHandler.readString(data,index));
         index += preonTypeHandler.skipString(data, index);
-        cdo.setSortCode((java.lang.String)preonTypeHandler.readString(data,index));
+        cdo.setSortCode(preonTypeHandler.readString(data,index));
         index += preonTypeHandler.skipString(data, index);
-        cdo.setBankleitzhalCode((java.lang.String)preonTypeHandler.readString(data,index));
+        cdo.setBankleitzhalCode(preonTypeHandler.readString(data,index));
         index += preonTypeHandler.skipString(data, index);
         return cdo;
     }

@@ -97,7 +97,7 @@ public class CustomersFile
 			customer = new ArrayList<Customer>();
 		}
 		customer.add(newObject);
-		((ComplexDataObject) newObject).setParent(this, "Customer");
+		newObject.setParent(this, "Customer");
 	}
 
 	/**

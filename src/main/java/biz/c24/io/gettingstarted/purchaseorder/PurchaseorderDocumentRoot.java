@@ -33,7 +33,7 @@ public class PurchaseorderDocumentRoot
 	 * Bump this when the serialized form written by writeObject changes. It is also mixed into
 	 * hashCode, so changing it changes every hash.
 	 */
-	private static final long serialVersionUID = (long) 7L;
+	private static final long serialVersionUID = 7L;
 
 	/**
 	 * Sorted list of elements named in this complex type.
@@ -348,7 +348,7 @@ public class PurchaseorderDocumentRoot
 		// setParent is called only for a non-null child. Passing null clears the field without
 		// touching the previous child.
 		if (purchaseorder != null) {
-			((ComplexDataObject)purchaseorder).setParent(this,"purchase-order");
+			purchaseorder.setParent(this,"purchase-order");
 		}
 	}
 

@@ -69,7 +69,7 @@ extends ComplexDataObject implements PreonConvertible
     public PurchaseorderLocal() 
     {
         // The default constructor uses the data type's null defining element declaration.
-        this((Element)PurchaseorderElement.PurchaseorderLocalDataType.getInstance().getNullDefiningElementDecl());
+        this(PurchaseorderElement.PurchaseorderLocalDataType.getInstance().getNullDefiningElementDecl());
     }
 
     /** 
@@ -128,7 +128,7 @@ extends ComplexDataObject implements PreonConvertible
             setCustomer((Customer) value);
             break;
         case 1:
-            setDeliverytimeslot((LocalTime) (LocalTime) value);
+            setDeliverytimeslot((LocalTime) value);
             break;
         // Line items are appended; every other element overwrites its field.
         case 2:
@@ -138,13 +138,13 @@ extends ComplexDataObject implements PreonConvertible
             setPonumber((String) value);
             break;
         case 4:
-            setPurchasedate((ZonedDateTime) (ZonedDateTime) value);
+            setPurchasedate((ZonedDateTime) value);
             break;
         case 5:
             setShipper((Shipper) value);
             break;
         case 6:
-            setShippingdate((LocalDate) (LocalDate) value);
+            setShippingdate((LocalDate) value);
             break;
         default:
             super.addElement(name, value);
@@ -167,7 +167,7 @@ extends ComplexDataObject implements PreonConvertible
 
         lineitems.add(value);
 
-        ((ComplexDataObject)value).setParent(this, "line-items"); //$NON-NLS-1$
+        value.setParent(this, "line-items"); //$NON-NLS-1$
     }
 
 
@@ -678,7 +678,7 @@ extends ComplexDataObject implements PreonConvertible
         // get no parent.
         customer = value;
         if(customer != null) {
-            ((ComplexDataObject)customer).setParent(this, "customer"); //$NON-NLS-1$
+            customer.setParent(this, "customer"); //$NON-NLS-1$
         }
     }
     
@@ -713,7 +713,7 @@ extends ComplexDataObject implements PreonConvertible
             setCustomer((Customer) value);
             break;
         case 1:
-            setDeliverytimeslot((LocalTime) (LocalTime)value);
+            setDeliverytimeslot((LocalTime) value);
             break;
         case 2:
             // A List replaces all line items. A null value removes the entry at index, shifting
@@ -735,13 +735,13 @@ extends ComplexDataObject implements PreonConvertible
             setPonumber((String) value);
             break;
         case 4:
-            setPurchasedate((ZonedDateTime) (ZonedDateTime)value);
+            setPurchasedate((ZonedDateTime) value);
             break;
         case 5:
             setShipper((Shipper) value);
             break;
         case 6:
-            setShippingdate((LocalDate) (LocalDate)value);
+            setShippingdate((LocalDate) value);
             break;
         default:
             super.setElement(name, index, value);
@@ -804,7 +804,7 @@ extends ComplexDataObject implements PreonConvertible
     {
         shipper = value;
         if(shipper != null) {
-            ((ComplexDataObject)shipper).setParent(this, "shipper"); //$NON-NLS-1$
+            shipper.setParent(this, "shipper"); //$NON-NLS-1$
         }
     }
     

@@ -11,7 +11,7 @@ import biz.c24.io.api.preon.typeHandler.PreonTypeHandler2;
 public class ContactDetailsFile extends IoPreonDataObject implements Cloneable
 
 {
-    private final static PreonTypeHandler2 preonTypeHandler =  (PreonTypeHandler2) PreonSpecRegistryV2.getTypeHandler(2);
+    private final static PreonTypeHandler2 preonTypeHandler = PreonSpecRegistryV2.getTypeHandler(2);
 
     public ContactDetailsFile()
     {
@@ -64,7 +64,7 @@ public class ContactDetailsFile extends IoPreonDataObject implements Cloneable
         byte[] data = getPreonData();
         int dataOffset = getPreonDataOffset();
 
-        int cardinality = (int) preonTypeHandler.readInt(data, index);
+        int cardinality = preonTypeHandler.readInt(data, index);
         index += preonTypeHandler.skipInt(data, index);
         java.util.List<ContactDetails> list = new java.util.LinkedList<ContactDetails>();
         for(int i=0; i<cardinality; i++)
@@ -94,7 +94,7 @@ public class ContactDetailsFile extends IoPreonDataObject implements Cloneable
         byte[] data = getPreonData();
         int dataOffset = getPreonDataOffset();
 
-        int cardinality = (int) preonTypeHandler.readInt(data, index);
+        int cardinality = preonTypeHandler.readInt(data, index);
         index += preonTypeHandler.skipInt(data, index);
         for(int i=0; i<cardinality; i++)
         {
@@ -114,7 +114,7 @@ public class ContactDetailsFile extends IoPreonDataObject implements Cloneable
      */
     public static class ContactDetails extends IoPreonDataObject implements Cloneable
     {
-        private final static PreonTypeHandler2 preonTypeHandler =  (PreonTypeHandler2) PreonSpecRegistryV2.getTypeHandler(2);
+        private final static PreonTypeHandler2 preonTypeHandler = PreonSpecRegistryV2.getTypeHandler(2);
 
         public ContactDetails()
         {
@@ -171,13 +171,13 @@ public class ContactDetailsFile extends IoPreonDataObject implements Cloneable
             int index = getBufferOffset();
             byte[] data = getPreonData();
 
-            int choice = (int) preonTypeHandler.readInt(data, index);
+            int choice = preonTypeHandler.readInt(data, index);
             // Skips the choice field by its written width, so the string is read from the byte
             // right after it.
             index += preonTypeHandler.sizeOf(choice);
             if(choice == 1)
             {
-                return (String) preonTypeHandler.readString(data, index);
+                return preonTypeHandler.readString(data, index);
             }
             else
             {
@@ -195,11 +195,11 @@ public class ContactDetailsFile extends IoPreonDataObject implements Cloneable
             int index = getBufferOffset();
             byte[] data = getPreonData();
 
-            int choice = (int) preonTypeHandler.readInt(data, index);
+            int choice = preonTypeHandler.readInt(data, index);
             index += preonTypeHandler.sizeOf(choice);
             if(choice == 2)
             {
-                return (String) preonTypeHandler.readString(data, index);
+                return preonTypeHandler.readString(data, index);
             }
             else
             {
@@ -217,11 +217,11 @@ public class ContactDetailsFile extends IoPreonDataObject implements Cloneable
             int index = getBufferOffset();
             byte[] data = getPreonData();
 
-            int choice = (int) preonTypeHandler.readInt(data, index);
+            int choice = preonTypeHandler.readInt(data, index);
             index += preonTypeHandler.sizeOf(choice);
             if(choice == 0)
             {
-                return (String) preonTypeHandler.readString(data, index);
+                return preonTypeHandler.readString(data, index);
             }
             else
             {

@@ -8,7 +8,7 @@ import java.util.List;
  */
 public class Address extends biz.c24.io.api.data.preon.IoPreonDataObject implements Cloneable {
 
-	private static final biz.c24.io.api.preon.typeHandler.PreonTypeHandler2 preonTypeHandler = (biz.c24.io.api.preon.typeHandler.PreonTypeHandler2) biz.c24.io.api.data.preon.format.PreonSpecRegistryV2.getTypeHandler(2);
+	private static final biz.c24.io.api.preon.typeHandler.PreonTypeHandler2 preonTypeHandler = biz.c24.io.api.data.preon.format.PreonSpecRegistryV2.getTypeHandler(2);
 
 	public Address() {}
 

@@ -9,7 +9,7 @@ package biz.c24.io.gettingstarted.customer.preon;
  */
 public class Customer extends biz.c24.io.api.data.preon.IoPreonDataObject implements Cloneable {
 
-	private static final biz.c24.io.api.preon.typeHandler.PreonTypeHandler2 preonTypeHandler = (biz.c24.io.api.preon.typeHandler.PreonTypeHandler2) biz.c24.io.api.data.preon.format.PreonSpecRegistryV2.getTypeHandler(2);
+	private static final biz.c24.io.api.preon.typeHandler.PreonTypeHandler2 preonTypeHandler = biz.c24.io.api.data.preon.format.PreonSpecRegistryV2.getTypeHandler(2);
 
 	public Customer() {}
 

@@ -11,7 +11,7 @@ import biz.c24.io.api.preon.typeHandler.PreonTypeHandler2;
 public class CustomersFile extends IoPreonDataObject implements Cloneable
 
 {
-    private final static PreonTypeHandler2 preonTypeHandler =  (PreonTypeHandler2) PreonSpecRegistryV2.getTypeHandler(2);
+    private final static PreonTypeHandler2 preonTypeHandler = PreonSpecRegistryV2.getTypeHandler(2);
 
     public CustomersFile()
     {

@@ -13,7 +13,7 @@ public class Customer  extends IoPreonDataObject implements Cloneable {
 	 * Shared by all getters. Fields sit in the order name, then address, and each getter walks
 	 * from the start of the record because strings are variable length.
 	 */
-	private static final PreonTypeHandler2 preonTypeHandler = (PreonTypeHandler2) PreonSpecRegistryV2.getTypeHandler(2);
+	private static final PreonTypeHandler2 preonTypeHandler = PreonSpecRegistryV2.getTypeHandler(2);
 
 	public Customer() {
 	}

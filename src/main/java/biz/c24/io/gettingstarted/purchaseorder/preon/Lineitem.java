@@ -15,7 +15,7 @@ public class Lineitem  extends IoPreonDataObject implements Cloneable {
 	 * Fields are stored in the order description, perunitounces, price, quantity, currency. Every
 	 * getter skips the fields before its own, so reordering the skips breaks every later read.
 	 */
-	private static final PreonTypeHandler2 preonTypeHandler = (PreonTypeHandler2) PreonSpecRegistryV2.getTypeHandler(2);
+	private static final PreonTypeHandler2 preonTypeHandler = PreonSpecRegistryV2.getTypeHandler(2);
 
 	public Lineitem() {
 	}
@@ -158,7 +158,7 @@ public class Lineitem  extends IoPreonDataObject implements Cloneable {
 		private CurrencyCodeEnum(String s) {
 			value = s;
 		}
-		private static final PreonTypeHandler2 preonTypeHandler = (PreonTypeHandler2) PreonSpecRegistryV2.getTypeHandler(2);
+		private static final PreonTypeHandler2 preonTypeHandler = PreonSpecRegistryV2.getTypeHandler(2);
 
 		public static PreonTypeHandler2 getPreonTypeHandler() {
 			return preonTypeHandler;

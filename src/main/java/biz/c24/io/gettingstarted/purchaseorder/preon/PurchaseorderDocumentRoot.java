@@ -9,7 +9,7 @@ import biz.c24.io.api.preon.typeHandler.PreonTypeHandler2;
  */
 public class PurchaseorderDocumentRoot  extends IoPreonDataObject implements Cloneable {
 
-	private static final PreonTypeHandler2 preonTypeHandler = (PreonTypeHandler2) PreonSpecRegistryV2.getTypeHandler(2);
+	private static final PreonTypeHandler2 preonTypeHandler = PreonSpecRegistryV2.getTypeHandler(2);
 
 	public PurchaseorderDocumentRoot() {
 	}

@@ -21,7 +21,7 @@ public class PurchaseorderLocal  extends IoPreonDataObject implements Cloneable 
 	 * length-prefixed customer, an optional shipper (bit value 1 of the first bitmask byte) and
 	 * optional lineitems (bit value 2). Each getter skips everything before its field.
 	 */
-	private static final PreonTypeHandler2 preonTypeHandler = (PreonTypeHandler2) PreonSpecRegistryV2.getTypeHandler(2);
+	private static final PreonTypeHandler2 preonTypeHandler = PreonSpecRegistryV2.getTypeHandler(2);
 
 	public PurchaseorderLocal() {
 	}

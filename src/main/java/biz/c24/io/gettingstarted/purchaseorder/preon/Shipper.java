@@ -14,7 +14,7 @@ public class Shipper  extends IoPreonDataObject implements Cloneable {
 	/**
 	 * Fields sit in the order name, then perouncerate, and getters walk from the record start.
 	 */
-	private static final PreonTypeHandler2 preonTypeHandler = (PreonTypeHandler2) PreonSpecRegistryV2.getTypeHandler(2);
+	private static final PreonTypeHandler2 preonTypeHandler = PreonSpecRegistryV2.getTypeHandler(2);
 
 	public Shipper() {
 	}
