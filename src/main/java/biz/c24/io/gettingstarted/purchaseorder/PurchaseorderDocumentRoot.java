@@ -365,7 +365,6 @@ public class PurchaseorderDocumentRoot
 		PurchaseorderDocumentRoot cdo = new PurchaseorderDocumentRoot();
 		int flags;
 		int length;
-		int rlen3;
 		// The leading int is the choice index written by writePreonData. Only 0 (purchase-order)
 		// yields a child; any other value returns an empty root.
 		flags = preonTypeHandler.readInt(data, index);
@@ -374,8 +373,7 @@ public class PurchaseorderDocumentRoot
 			length = preonTypeHandler.readInt(data, index);
 			// skipInt gives the number of bytes the length prefix itself occupies. readInt gives
 			// the child's byte length.
-			rlen3 = preonTypeHandler.skipInt(data, index);
-			index += rlen3;
+			index += preonTypeHandler.skipInt(data, index);
 			// After these two steps, index points just past the child's bytes. index-length is
 			// therefore the child's start. For example, with the prefix ending at 10 and length
 			// 40, index becomes 50 and the child is read from 10.

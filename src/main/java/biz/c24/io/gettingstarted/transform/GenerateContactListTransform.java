@@ -104,21 +104,19 @@ public class  GenerateContactListTransform  extends Transform {
 
 		protected Object[][] transform(Object [][] inArr, Object[][] outArr) throws ValidationException {
 			Object emailAddress = resolveElement(inArr[0], "EmailAddress", false);
-			Object emailAddressCopy = emailAddress;
 			Object telephoneNumber = resolveElement(inArr[0], "TelephoneNumber", false);
 			Object customerNumber = resolveElement(inArr[0], "CustomerNumber", false);
 			// Use the e-mail address when present, otherwise fall back to the telephone number
-			Object emailAddress_v = IFEXISTS.f(emailAddressCopy, emailAddressCopy, null, GenericStringDataType.getInstance());
+			Object emailAddress_v = IFEXISTS.f(emailAddress, emailAddress, null, GenericStringDataType.getInstance());
 			// The telephone number is kept only when the e-mail address is absent, so the e-mail
 			// address always takes priority over it.
-			Object telephoneNumber_v = IFEXISTS.f(emailAddressCopy, null, telephoneNumber, GenericStringDataType.getInstance());
-			Object customerNumber_v = customerNumber;
+			Object telephoneNumber_v = IFEXISTS.f(emailAddress, null, telephoneNumber, GenericStringDataType.getInstance());
 			// If all three values are null, the output element is left exactly as init produced
 			// it, with nothing set.
-			if (emailAddress_v != null || telephoneNumber_v != null || customerNumber_v != null) {
+			if (emailAddress_v != null || telephoneNumber_v != null || customerNumber != null) {
 				initElement(outArr[0], "EmailAddress", emailAddress_v);
 				initElement(outArr[0], "TelephoneNumber", telephoneNumber_v);
-				initAttribute(outArr[0], "@customerNumber", customerNumber_v);
+				initAttribute(outArr[0], "@customerNumber", customerNumber);
 			}
 			return outArr;
 		}
