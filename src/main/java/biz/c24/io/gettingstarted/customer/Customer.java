@@ -947,11 +947,11 @@ public class Customer extends biz.c24.io.api.data.ComplexDataObject implements b
         int length = 0;
         if(preonContext != null)
         {
-            final int start2 = length;
+            final int start = length;
             // Format identifier 2 is written ahead of the bitmap and the data. With a context, its
             // byte count is recorded under "Format Identifier".
             length += preonTypeHandler.write(stream,2);
-            preonContext.add("Format Identifier",2,length-start2);
+            preonContext.add("Format Identifier",2,length-start);
         }
         else
         {
@@ -971,8 +971,8 @@ public class Customer extends biz.c24.io.api.data.ComplexDataObject implements b
         if(getEmailAddress() != null)preonTypeHandler.setBit(bitmap,0);
         if(preonContext != null)
         {
-            final int start2 = preonTypeHandler.write(stream,bitmap,bitmap.length,bitmap.length);
-            preonContext.add("Presence Bitmap",bitmap,start2);
+            final int size = preonTypeHandler.write(stream,bitmap,bitmap.length,bitmap.length);
+            preonContext.add("Presence Bitmap",bitmap,size);
         }
         else
         {
@@ -980,8 +980,8 @@ public class Customer extends biz.c24.io.api.data.ComplexDataObject implements b
         }
         if(preonContext != null)
         {
-            final int start2 = preonTypeHandler.write(stream,getCustomerNumber());
-            preonContext.add("Customer Number", getCustomerNumber(),start2);
+            final int size = preonTypeHandler.write(stream,getCustomerNumber());
+            preonContext.add("Customer Number", getCustomerNumber(),size);
         }
         else
         {
@@ -989,8 +989,8 @@ public class Customer extends biz.c24.io.api.data.ComplexDataObject implements b
         }
         if(preonContext != null)
         {
-            final int start2 = preonTypeHandler.write(stream,getCustomerAcronym());
-            preonContext.add("Customer Acronym", getCustomerAcronym(),start2);
+            final int size = preonTypeHandler.write(stream,getCustomerAcronym());
+            preonContext.add("Customer Acronym", getCustomerAcronym(),size);
         }
         else
         {
@@ -1001,8 +1001,8 @@ public class Customer extends biz.c24.io.api.data.ComplexDataObject implements b
         writePreon(stream,getAddress(),"Address", preonTypeHandler,preonContext);
         if(preonContext != null)
         {
-            final int start2 = preonTypeHandler.write(stream,getPostZipCode());
-            preonContext.add("Post Zip Code", getPostZipCode(),start2);
+            final int size = preonTypeHandler.write(stream,getPostZipCode());
+            preonContext.add("Post Zip Code", getPostZipCode(),size);
         }
         else
         {
@@ -1010,8 +1010,8 @@ public class Customer extends biz.c24.io.api.data.ComplexDataObject implements b
         }
         if(preonContext != null)
         {
-            final int start2 = preonTypeHandler.write(stream,getTelephoneNumber());
-            preonContext.add("Telephone Number", getTelephoneNumber(),start2);
+            final int size = preonTypeHandler.write(stream,getTelephoneNumber());
+            preonContext.add("Telephone Number", getTelephoneNumber(),size);
         }
         else
         {
@@ -1023,8 +1023,8 @@ public class Customer extends biz.c24.io.api.data.ComplexDataObject implements b
         {
             if(preonContext != null)
             {
-                final int start2 = preonTypeHandler.write(stream,getEmailAddress());
-                preonContext.add("Email Address", getEmailAddress(),start2);
+                final int size = preonTypeHandler.write(stream,getEmailAddress());
+                preonContext.add("Email Address", getEmailAddress(),size);
             }
             else
             {
@@ -1033,8 +1033,8 @@ public class Customer extends biz.c24.io.api.data.ComplexDataObject implements b
         }
         if(preonContext != null)
         {
-            final int start2 = preonTypeHandler.write(stream,getBIC());
-            preonContext.add("BIC", getBIC(),start2);
+            final int size = preonTypeHandler.write(stream,getBIC());
+            preonContext.add("BIC", getBIC(),size);
         }
         else
         {
@@ -1042,8 +1042,8 @@ public class Customer extends biz.c24.io.api.data.ComplexDataObject implements b
         }
         if(preonContext != null)
         {
-            final int start2 = preonTypeHandler.write(stream,getFaxNumber());
-            preonContext.add("Fax Number", getFaxNumber(),start2);
+            final int size = preonTypeHandler.write(stream,getFaxNumber());
+            preonContext.add("Fax Number", getFaxNumber(),size);
         }
         else
         {
@@ -1051,8 +1051,8 @@ public class Customer extends biz.c24.io.api.data.ComplexDataObject implements b
         }
         if(preonContext != null)
         {
-            final int start2 = preonTypeHandler.write(stream,getTelexNumber());
-            preonContext.add("Telex Number", getTelexNumber(),start2);
+            final int size = preonTypeHandler.write(stream,getTelexNumber());
+            preonContext.add("Telex Number", getTelexNumber(),size);
         }
         else
         {
@@ -1060,8 +1060,8 @@ public class Customer extends biz.c24.io.api.data.ComplexDataObject implements b
         }
         if(preonContext != null)
         {
-            final int start2 = preonTypeHandler.write(stream,getCountryOfResidence());
-            preonContext.add("Country Of Residence", getCountryOfResidence(),start2);
+            final int size = preonTypeHandler.write(stream,getCountryOfResidence());
+            preonContext.add("Country Of Residence", getCountryOfResidence(),size);
         }
         else
         {
@@ -1069,8 +1069,8 @@ public class Customer extends biz.c24.io.api.data.ComplexDataObject implements b
         }
         if(preonContext != null)
         {
-            final int start2 = preonTypeHandler.write(stream,getFedwireCode());
-            preonContext.add("Fedwire Code", getFedwireCode(),start2);
+            final int size = preonTypeHandler.write(stream,getFedwireCode());
+            preonContext.add("Fedwire Code", getFedwireCode(),size);
         }
         else
         {
@@ -1078,8 +1078,8 @@ public class Customer extends biz.c24.io.api.data.ComplexDataObject implements b
         }
         if(preonContext != null)
         {
-            final int start2 = preonTypeHandler.write(stream,getChipsParticipantCode());
-            preonContext.add("Chips Participant Code", getChipsParticipantCode(),start2);
+            final int size = preonTypeHandler.write(stream,getChipsParticipantCode());
+            preonContext.add("Chips Participant Code", getChipsParticipantCode(),size);
         }
         else
         {
@@ -1087,8 +1087,8 @@ public class Customer extends biz.c24.io.api.data.ComplexDataObject implements b
         }
         if(preonContext != null)
         {
-            final int start2 = preonTypeHandler.write(stream,getChipsUID());
-            preonContext.add("Chips UID", getChipsUID(),start2);
+            final int size = preonTypeHandler.write(stream,getChipsUID());
+            preonContext.add("Chips UID", getChipsUID(),size);
         }
         else
         {
@@ -1096,8 +1096,8 @@ public class Customer extends biz.c24.io.api.data.ComplexDataObject implements b
         }
         if(preonContext != null)
         {
-            final int start2 = preonTypeHandler.write(stream,getSortCode());
-            preonContext.add("Sort Code", getSortCode(),start2);
+            final int size = preonTypeHandler.write(stream,getSortCode());
+            preonContext.add("Sort Code", getSortCode(),size);
         }
         else
         {
@@ -1105,8 +1105,8 @@ public class Customer extends biz.c24.io.api.data.ComplexDataObject implements b
         }
         if(preonContext != null)
         {
-            final int start2 = preonTypeHandler.write(stream,getBankleitzhalCode());
-            preonContext.add("Bankleitzhal Code", getBankleitzhalCode(),start2);
+            final int size = preonTypeHandler.write(stream,getBankleitzhalCode());
+            preonContext.add("Bankleitzhal Code", getBankleitzhalCode(),size);
         }
         else
         {
