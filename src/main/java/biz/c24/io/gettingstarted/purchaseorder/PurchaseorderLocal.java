@@ -861,8 +861,8 @@ extends ComplexDataObject implements PreonConvertible
             length = preonTypeHandler.readInt(data, index);
        		index += preonTypeHandler.skipInt(data, index);
        		index += length;
-	        Shipper  childCdo0 = Shipper.toCdo(biz.c24.io.gettingstarted.purchaseorder.preon.Shipper.allocate(data, dataOffset, index - length));
-            cdo.setShipper(childCdo0);
+	        Shipper  shipperCdo = Shipper.toCdo(biz.c24.io.gettingstarted.purchaseorder.preon.Shipper.allocate(data, dataOffset, index - length));
+            cdo.setShipper(shipperCdo);
         }
         
         if ((bitmask0 & 2) != 0)
@@ -875,8 +875,8 @@ extends ComplexDataObject implements PreonConvertible
                 length = preonTypeHandler.readInt(data, index);
            		index += preonTypeHandler.skipInt(data, index);
            		index += length;
-		        Lineitem  childCdo0 = Lineitem.toCdo(biz.c24.io.gettingstarted.purchaseorder.preon.Lineitem.allocate(data, dataOffset, index - length));
-		        list.add(childCdo0);
+		        Lineitem  lineitemCdo = Lineitem.toCdo(biz.c24.io.gettingstarted.purchaseorder.preon.Lineitem.allocate(data, dataOffset, index - length));
+		        list.add(lineitemCdo);
             }
             // When the line-items bit is clear, lineitems stays null. An empty list therefore
             // comes back from a round trip as null, which getLineitems still reports as empty.
