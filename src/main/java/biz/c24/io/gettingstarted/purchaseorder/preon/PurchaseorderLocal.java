@@ -131,13 +131,13 @@ public class PurchaseorderLocal  extends IoPreonDataObject implements Cloneable 
 		iOp_Offset += preonTypeHandler.skipBytes(iOp_Packed, iOp_Offset);
 		//customer
 
-		if ((bitmask0 & (byte)1) != 0) {
+		if ((bitmask0 & 1) != 0) {
 			iOp_Offset += preonTypeHandler.skipBytes(iOp_Packed, iOp_Offset);
 			//shipper
 		}
 		// With bit value 2 clear there are no line items, and null is returned rather than an
 		// empty list.
-		if ((bitmask0 & (byte)2) != 0) {
+		if ((bitmask0 & 2) != 0) {
 			// A count comes first, then one length-prefixed cell per line item.
 			int numberOfFixed = preonTypeHandler.readInt(iOp_Packed, iOp_Offset);
 			iOp_Offset+=preonTypeHandler.skipInt(iOp_Packed, iOp_Offset);
@@ -189,11 +189,11 @@ public class PurchaseorderLocal  extends IoPreonDataObject implements Cloneable 
 		iOp_Offset += preonTypeHandler.skipBytes(iOp_Packed, iOp_Offset);
 		//customer
 
-		if ((bitmask0 & (byte)1) != 0) {
+		if ((bitmask0 & 1) != 0) {
 			iOp_Offset += preonTypeHandler.skipBytes(iOp_Packed, iOp_Offset);
 			//shipper
 		}
-		if ((bitmask0 & (byte)2) != 0) {
+		if ((bitmask0 & 2) != 0) {
 			int numberOfFixed = preonTypeHandler.readInt(iOp_Packed, iOp_Offset);
 			iOp_Offset+=preonTypeHandler.skipInt(iOp_Packed, iOp_Offset);
 			for(int i = 0; i < numberOfFixed; i++) {
@@ -265,7 +265,7 @@ public class PurchaseorderLocal  extends IoPreonDataObject implements Cloneable 
 		iOp_Offset += preonTypeHandler.skipBytes(iOp_Packed, iOp_Offset);
 		//customer
 
-		if ((bitmask0 & (byte)1) != 0) {
+		if ((bitmask0 & 1) != 0) {
 			// Shipper starts past its length prefix, the same way customer does.
 			return Shipper.allocate(iOp_Packed, iOp_startOfData, iOp_Offset + preonTypeHandler.skipInt(iOp_Packed, iOp_Offset));
 		}
